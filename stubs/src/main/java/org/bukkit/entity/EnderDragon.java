@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API (see README.md): the ender dragon.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public class EnderDragon extends LivingEntity {
+    public EnderDragon(Location location) {
+        super("Ender Dragon", location);
+    }
+}
