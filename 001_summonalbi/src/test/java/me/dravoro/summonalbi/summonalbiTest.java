@@ -1,0 +1,111 @@
+package me.dravoro.summonalbi;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Set;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.EnderDragon;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import standin.StandInServer;
+
+class summonalbiTest {
+    private static final List<String> FAMILY = List.of("Cousin of Albi", "Mother of Albi", "Daddy of Albi",
+            "Grandma of Albi", "Grandpa of Albi", "Son of Albi", "Albi 2.0", "Albert", "Alby", "Al", "Just A");
+
+    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    private final World world = new World();
+    private StandInServer server;
+
+    @BeforeEach
+    void loadPart() throws Exception {
+        server = new StandInServer(Path.of("target/classes"), new PrintStream(console, true, StandardCharsets.UTF_8));
+    }
+
+    private Player steve(String... permissions) {
+        return new Player("Steve", new Location(world, 3, 64, -7), Set.of(permissions));
+    }
+
+    private List<String> broadcasts() {
+        return console.toString(StandardCharsets.UTF_8).lines().toList();
+    }
+
+    private static List<String> names(World of) {
+        return of.getEntities().stream().map(Entity::getCustomName).toList();
+    }
+
+    private static Entity dragon(World in, String name) {
+        Entity dragon = in.spawnEntity(new Location(in, 0, 64, 0), EntityType.ENDER_DRAGON);
+        dragon.setCustomName(name);
+        return dragon;
+    }
+
+    private void ticks(int count) {
+        for (int i = 0; i < count; i++) {
+            server.getScheduler().tick();
+        }
+    }
+
+    @Test
+    void spawnalbiSpawnsAlbiAtThePlayerAndAnnouncesIt() {
+        Player steve = steve("albiabuse.spawnalbi");
+        server.dispatch(steve, "/spawnalbi");
+        assertEquals(List.of("§aAlbi the Dragon"), names(world));
+        Entity albi = world.getEntities().get(0);
+        assertInstanceOf(EnderDragon.class, albi);
+        assertEquals(steve.getLocation(), albi.getLocation());
+        assertEquals(List.of("§cSteve§e spawned §a§aAlbi the Dragon"), broadcasts());
+    }
+
+    @Test
+    void killalbiRemovesOnlyTheNamedDragonsInThePlayersWorld() {
+        World elsewhere = new World();
+        dragon(world, "§aAlbi the Dragon");
+        Entity unnamed = dragon(world, null);
+        dragon(world, "§aAlbert");
+        Entity away = dragon(elsewhere, "§aAlby");
+        server.dispatch(steve("albiabuse.killalbi"), "/killalbi");
+        assertEquals(List.of(unnamed), world.getEntities());
+        assertEquals(List.of(away), elsewhere.getEntities());
+        assertEquals(List.of("§cSteve§e killed §a§aAlbi the Dragon", "§cSteve§e killed §a§aAlbert"), broadcasts());
+    }
+
+    @Test
+    void spawnalbifamilySpawnsTheCousinNowAndOneMoreEveryTwentyTicks() {
+        server.dispatch(steve("albiabuse.spawnalbifamily"), "/spawnalbifamily");
+        for (int arrived = 1; arrived <= FAMILY.size(); arrived++) {
+            if (arrived > 1) {
+                ticks(19);
+                assertEquals(arrived - 1, world.getEntities().size());
+                ticks(1);
+            }
+            List<String> expected = FAMILY.subList(0, arrived).stream().map(name -> "§a" + name).toList();
+            assertEquals(expected, names(world));
+            assertEquals(expected.stream().map(name -> "§cSteve§e spawned §a" + name).toList(), broadcasts());
+        }
+    }
+
+    @Test
+    void aPlayerWithoutThePermissionsSpawnsKillsAndAnnouncesNothing() {
+        Entity albi = dragon(world, "§aAlbi the Dragon");
+        Player steve = steve();
+        server.dispatch(steve, "/spawnalbi");
+        server.dispatch(steve, "/killalbi");
+        server.dispatch(steve, "/spawnalbifamily");
+        ticks(200);
+        assertEquals(List.of(albi), world.getEntities());
+        assertEquals(List.of(), broadcasts());
+    }
+}
