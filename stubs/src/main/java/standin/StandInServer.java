@@ -26,6 +26,7 @@ import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -61,15 +62,15 @@ public class StandInServer {
         return server.getScheduler();
     }
 
-    /** Runs a line the player typed, "/name args...". */
-    public void dispatch(Player player, String line) {
+    /** Runs a line a player or the console typed, "/name args...". */
+    public void dispatch(CommandSender sender, String line) {
         String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
         Command command = commands.get(words[0].toLowerCase(Locale.ROOT));
         if (command == null) {
             console.println("Unknown command: /" + words[0]);
             return;
         }
-        plugin.onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+        plugin.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
     /** Arguments: the plug-in's jar, the player's name, then the permissions the player holds. */

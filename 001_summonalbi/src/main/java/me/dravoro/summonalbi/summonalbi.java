@@ -20,8 +20,11 @@ public class summonalbi extends JavaPlugin implements Listener {
 	public boolean onCommand(final CommandSender sender, Command cmd, String label, String[] args) {
 
 
-		// Every command here assumes the sender is a player. A console or command-block sender
-		// fails this cast before any command name is checked.
+		// Every command here needs a player. A console or command-block sender is turned away
+		// before any command name is checked, and Bukkit sends it the usage text.
+		if(!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player)sender;
 		// These checks are separate ifs, but a call carries one command name, so at most one
 		// branch runs. Lacking the permission does nothing and sends no message.
@@ -163,8 +166,8 @@ public class summonalbi extends JavaPlugin implements Listener {
 		}
 
 		
-		// Returning false for every command makes Bukkit also send the command's usage text.
-		return false;
+		// The command was handled, so Bukkit sends no usage text.
+		return true;
 		
 	}
 	

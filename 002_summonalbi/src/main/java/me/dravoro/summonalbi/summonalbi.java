@@ -21,6 +21,10 @@ public class summonalbi extends JavaPlugin {
      */
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+        // A console or command-block sender has no world or location, so it gets the usage text.
+        if(!(sender instanceof Player)) {
+            return false;
+        }
         // Every command below takes its world, location, name and permissions from this player.
         Player p = (Player) sender;
 
@@ -177,8 +181,7 @@ public class summonalbi extends JavaPlugin {
                 Bukkit.broadcastMessage(ChatColor.RED + p.getName() + ChatColor.YELLOW + " spawned " + ChatColor.GREEN + entity10.getName() + ChatColor.YELLOW + "!");
             }
         }
-        // Returning false makes Bukkit send the sender the command's usage text from plugin.yml.
-        // Every path, including a successful one, ends here.
-        return false;
+        // The command was handled, so Bukkit sends no usage text.
+        return true;
     }
 }

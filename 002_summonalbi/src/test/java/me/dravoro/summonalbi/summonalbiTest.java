@@ -12,6 +12,7 @@ import java.util.Set;
 
 import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.EnderDragon;
@@ -85,12 +86,14 @@ class summonalbiTest {
     }
 
     @Test
-    void aPlayerWithoutThePermissionsSpawnsKillsAndAnnouncesNothing() {
+    void aPlayerWithoutThePermissionsOrTheConsoleSpawnsKillsAndAnnouncesNothing() {
         Entity albi = dragon(world, "§aAlbi the Dragon");
-        Player steve = steve();
-        server.dispatch(steve, "/spawnalbi");
-        server.dispatch(steve, "/killalbi");
-        server.dispatch(steve, "/spawnalbifamily");
+        CommandSender fromConsole = () -> "CONSOLE";
+        for (CommandSender sender : List.of(steve(), fromConsole)) {
+            server.dispatch(sender, "/spawnalbi");
+            server.dispatch(sender, "/killalbi");
+            server.dispatch(sender, "/spawnalbifamily");
+        }
         assertEquals(List.of(albi), world.getEntities());
         assertEquals(List.of(), broadcasts());
     }
