@@ -20,8 +20,8 @@ public class summonalbi extends JavaPlugin implements Listener {
 	public boolean onCommand(final CommandSender sender, Command cmd, String label, String[] args) {
 
 
-		// Every command here needs a player. A console or command-block sender is turned away
-		// before any command name is checked, and Bukkit sends it the usage text.
+		// Every command here assumes the sender is a player. A console or command-block sender
+		// is turned away before any command name is checked, and Bukkit sends it the usage text.
 		if(!(sender instanceof Player)) {
 			return false;
 		}

@@ -21,7 +21,8 @@ public class summonalbi extends JavaPlugin {
      */
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-        // A console or command-block sender has no world or location, so it gets the usage text.
+        // A console or command-block sender has no world or location.
+        // Returning false makes Bukkit send the sender the command's usage text from plugin.yml.
         if(!(sender instanceof Player)) {
             return false;
         }
