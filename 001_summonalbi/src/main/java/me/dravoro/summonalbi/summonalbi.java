@@ -9,7 +9,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.EnderDragon;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -30,7 +29,7 @@ public class summonalbi extends JavaPlugin implements Listener {
 		// branch runs. Lacking the permission does nothing and sends no message.
 		if(cmd.getName().equalsIgnoreCase("spawnalbi") && p.hasPermission("albiabuse.spawnalbi")) {
 
-			LivingEntity entity = (LivingEntity)p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
+			Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
 			entity.setCustomName(ChatColor.GREEN+"Albi the Dragon");
 			
 
@@ -60,7 +59,7 @@ public class summonalbi extends JavaPlugin implements Listener {
 		}
 		if(cmd.getName().equalsIgnoreCase("spawnalbifamily") && p.hasPermission("albiabuse.spawnalbifamily")) {
 
-			LivingEntity entity = (LivingEntity)p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
+			Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
 			entity.setCustomName(ChatColor.GREEN+"Cousin of Albi");
 			Bukkit.broadcastMessage(ChatColor.RED+sender.getName()+ ChatColor.YELLOW+" spawned "+ChatColor.GREEN+entity.getCustomName());
 
@@ -74,7 +73,7 @@ public class summonalbi extends JavaPlugin implements Listener {
 	    			// The location and world are read when the task runs, so each dragon appears
 	    			// wherever the player stands at that tick. They do not appear at the spot
 	    			// where the command was typed.
-	    			LivingEntity entity = (LivingEntity)p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
+	    			Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
 	    			entity.setCustomName(ChatColor.GREEN+"Mother of Albi");
 	    			Bukkit.broadcastMessage(ChatColor.RED+sender.getName()+ ChatColor.YELLOW+" spawned "+ChatColor.GREEN+entity.getCustomName());
 
@@ -83,7 +82,7 @@ public class summonalbi extends JavaPlugin implements Listener {
 			
 			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
 	            public void run() {
-	    			LivingEntity entity = (LivingEntity)p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
+	    			Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
 	    			entity.setCustomName(ChatColor.GREEN+"Daddy of Albi");
 	    			Bukkit.broadcastMessage(ChatColor.RED+sender.getName()+ ChatColor.YELLOW+" spawned "+ChatColor.GREEN+entity.getCustomName());
 
@@ -92,7 +91,7 @@ public class summonalbi extends JavaPlugin implements Listener {
 			
 			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
 	            public void run() {
-	    			LivingEntity entity = (LivingEntity)p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
+	    			Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
 	    			entity.setCustomName(ChatColor.GREEN+"Grandma of Albi");
 	    			Bukkit.broadcastMessage(ChatColor.RED+sender.getName()+ ChatColor.YELLOW+" spawned "+ChatColor.GREEN+entity.getCustomName());
 
@@ -101,7 +100,7 @@ public class summonalbi extends JavaPlugin implements Listener {
 			
 			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
 	            public void run() {
-	    			LivingEntity entity = (LivingEntity)p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
+	    			Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
 	    			entity.setCustomName(ChatColor.GREEN+"Grandpa of Albi");
 	    			Bukkit.broadcastMessage(ChatColor.RED+sender.getName()+ ChatColor.YELLOW+" spawned "+ChatColor.GREEN+entity.getCustomName());
 
@@ -110,7 +109,7 @@ public class summonalbi extends JavaPlugin implements Listener {
 			
 			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
 	            public void run() {
-	    			LivingEntity entity = (LivingEntity)p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
+	    			Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
 	    			entity.setCustomName(ChatColor.GREEN+"Son of Albi");
 	    			Bukkit.broadcastMessage(ChatColor.RED+sender.getName()+ ChatColor.YELLOW+" spawned "+ChatColor.GREEN+entity.getCustomName());
 
@@ -119,7 +118,7 @@ public class summonalbi extends JavaPlugin implements Listener {
 			
 			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
 	            public void run() {
-	    			LivingEntity entity = (LivingEntity)p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
+	    			Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
 	    			entity.setCustomName(ChatColor.GREEN+"Albi 2.0");
 	    			Bukkit.broadcastMessage(ChatColor.RED+sender.getName()+ ChatColor.YELLOW+" spawned "+ChatColor.GREEN+entity.getCustomName());
 
@@ -128,7 +127,7 @@ public class summonalbi extends JavaPlugin implements Listener {
 			
 			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
 	            public void run() {
-	    			LivingEntity entity = (LivingEntity)p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
+	    			Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
 	    			entity.setCustomName(ChatColor.GREEN+"Albert");
 	    			Bukkit.broadcastMessage(ChatColor.RED+sender.getName()+ ChatColor.YELLOW+" spawned "+ChatColor.GREEN+entity.getCustomName());
 
@@ -137,7 +136,7 @@ public class summonalbi extends JavaPlugin implements Listener {
 			
 			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
 	            public void run() {
-	    			LivingEntity entity = (LivingEntity)p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
+	    			Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
 	    			entity.setCustomName(ChatColor.GREEN+"Alby");
 	    			Bukkit.broadcastMessage(ChatColor.RED+sender.getName()+ ChatColor.YELLOW+" spawned "+ChatColor.GREEN+entity.getCustomName());
 
@@ -146,7 +145,7 @@ public class summonalbi extends JavaPlugin implements Listener {
 			
 			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
 	            public void run() {
-	    			LivingEntity entity = (LivingEntity)p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
+	    			Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
 	    			entity.setCustomName(ChatColor.GREEN+"Al");
 	    			Bukkit.broadcastMessage(ChatColor.RED+sender.getName()+ ChatColor.YELLOW+" spawned "+ChatColor.GREEN+entity.getCustomName());
 
@@ -155,7 +154,7 @@ public class summonalbi extends JavaPlugin implements Listener {
 			
 			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
 	            public void run() {
-	    			LivingEntity entity = (LivingEntity)p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
+	    			Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON);
 	    			entity.setCustomName(ChatColor.GREEN+"Just A");
 	    			Bukkit.broadcastMessage(ChatColor.RED+sender.getName()+ ChatColor.YELLOW+" spawned "+ChatColor.GREEN+entity.getCustomName());
 

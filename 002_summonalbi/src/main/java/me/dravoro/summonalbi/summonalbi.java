@@ -7,7 +7,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.EnderDragon;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -33,7 +32,7 @@ public class summonalbi extends JavaPlugin {
         if(cmd.getName().equalsIgnoreCase("spawnalbi")) {
             // Without the permission nothing happens and no message is sent.
             if (p.hasPermission("albiabuse.spawnalbi")) {
-                LivingEntity entity = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
+                Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
                 // The name starts with a green colour code, and killalbi later broadcasts this
                 // same string.
                 entity.setCustomName(ChatColor.GREEN + "Albi the Dragon");
@@ -71,7 +70,7 @@ public class summonalbi extends JavaPlugin {
             // the next pause.
             if (p.hasPermission("albiabuse.spawnalbifamily")) {
                 //Spawn the cousin
-                LivingEntity entity = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
+                Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
                 entity.setCustomName(ChatColor.GREEN + "Cousin of Albi");
                 Bukkit.broadcastMessage(ChatColor.RED + p.getName() + ChatColor.YELLOW + " spawned " + ChatColor.GREEN + entity.getName() + ChatColor.YELLOW + "!");
                 try {
@@ -85,7 +84,7 @@ public class summonalbi extends JavaPlugin {
                     e.printStackTrace();
                 }
                 //Spawn the mother
-                LivingEntity entity1 = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
+                Entity entity1 = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
                 entity1.setCustomName(ChatColor.GREEN + "Mother of Albi");
                 Bukkit.broadcastMessage(ChatColor.RED + p.getName() + ChatColor.YELLOW + " spawned " + ChatColor.GREEN + entity1.getName() + ChatColor.YELLOW + "!");
                 try {
@@ -95,7 +94,7 @@ public class summonalbi extends JavaPlugin {
                 }
 
                 //spawn the daddy
-                LivingEntity entity2 = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
+                Entity entity2 = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
                 entity2.setCustomName(ChatColor.GREEN + "Daddy of Albi");
                 Bukkit.broadcastMessage(ChatColor.RED + p.getName() + ChatColor.YELLOW + " spawned " + ChatColor.GREEN + entity2.getName() + ChatColor.YELLOW + "!");
                 try {
@@ -105,7 +104,7 @@ public class summonalbi extends JavaPlugin {
                 }
 
                 //spawn the grandma
-                LivingEntity entity3 = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
+                Entity entity3 = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
                 entity3.setCustomName(ChatColor.GREEN + "Grandma of Albi");
                 Bukkit.broadcastMessage(ChatColor.RED + p.getName() + ChatColor.YELLOW + " spawned " + ChatColor.GREEN + entity3.getName() + ChatColor.YELLOW + "!");
                 try {
@@ -115,7 +114,7 @@ public class summonalbi extends JavaPlugin {
                 }
 
                 //spawn the grandpa
-                LivingEntity entity4 = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
+                Entity entity4 = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
                 entity4.setCustomName(ChatColor.GREEN + "Grandpa of Albi");
                 Bukkit.broadcastMessage(ChatColor.RED + p.getName() + ChatColor.YELLOW + " spawned " + ChatColor.GREEN + entity4.getName() + ChatColor.YELLOW + "!");
                 try {
@@ -125,7 +124,7 @@ public class summonalbi extends JavaPlugin {
                 }
 
                 //spawn the son
-                LivingEntity entity5 = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
+                Entity entity5 = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
                 entity5.setCustomName(ChatColor.GREEN + "Son of Albi");
                 Bukkit.broadcastMessage(ChatColor.RED + p.getName() + ChatColor.YELLOW + " spawned " + ChatColor.GREEN + entity5.getName() + ChatColor.YELLOW + "!");
                 try {
@@ -135,7 +134,7 @@ public class summonalbi extends JavaPlugin {
                 }
 
                 //spawn albi 2.0
-                LivingEntity entity6 = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
+                Entity entity6 = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
                 entity6.setCustomName(ChatColor.GREEN + "Albi 2.0");
                 Bukkit.broadcastMessage(ChatColor.RED + p.getName() + ChatColor.YELLOW + " spawned " + ChatColor.GREEN + entity6.getName() + ChatColor.YELLOW + "!");
                 try {
@@ -145,7 +144,7 @@ public class summonalbi extends JavaPlugin {
                 }
 
                 //spawn albert
-                LivingEntity entity7 = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
+                Entity entity7 = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
                 entity7.setCustomName(ChatColor.GREEN + "Albert");
                 Bukkit.broadcastMessage(ChatColor.RED + p.getName() + ChatColor.YELLOW + " spawned " + ChatColor.GREEN + entity7.getName() + ChatColor.YELLOW + "!");
                 try {
@@ -155,7 +154,7 @@ public class summonalbi extends JavaPlugin {
                 }
 
                 //spawn alby
-                LivingEntity entity8 = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
+                Entity entity8 = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
                 entity8.setCustomName(ChatColor.GREEN + "Alby");
                 Bukkit.broadcastMessage(ChatColor.RED + p.getName() + ChatColor.YELLOW + " spawned " + ChatColor.GREEN + entity8.getName() + ChatColor.YELLOW + "!");
                 try {
@@ -165,7 +164,7 @@ public class summonalbi extends JavaPlugin {
                 }
 
                 //spawn al
-                LivingEntity entity9 = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
+                Entity entity9 = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
                 entity9.setCustomName(ChatColor.GREEN + "Al");
                 Bukkit.broadcastMessage(ChatColor.RED + p.getName() + ChatColor.YELLOW + " spawned " + ChatColor.GREEN + entity9.getName() + ChatColor.YELLOW + "!");
                 try {
@@ -175,7 +174,7 @@ public class summonalbi extends JavaPlugin {
                 }
 
                 //spawn justa
-                LivingEntity entity10 = (LivingEntity) p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
+                Entity entity10 = p.getWorld().spawnEntity(p.getLocation(), EntityType.ENDER_DRAGON); // Spawn entity, in this case a ender dragon.
                 // The last dragon has no pause after it, so the command ends right after this
                 // broadcast.
                 entity10.setCustomName(ChatColor.GREEN + "Just A");

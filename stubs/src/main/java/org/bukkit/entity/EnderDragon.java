@@ -3,7 +3,7 @@ package org.bukkit.entity;
 
 import org.bukkit.Location;
 
-public class EnderDragon extends LivingEntity {
+public class EnderDragon extends Entity {
     public EnderDragon(Location location) {
         super("Ender Dragon", location);
     }

@@ -6,7 +6,7 @@ import java.util.Set;
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 
-public class Player extends LivingEntity implements CommandSender {
+public class Player extends Entity implements CommandSender {
     private final Set<String> permissions;
 
     public Player(String name, Location location, Set<String> permissions) {
